@@ -1,12 +1,13 @@
 package picture.editor.pretty.king;
 
 import android.annotation.SuppressLint;
+import android.app.Application;
 import android.os.Environment;
 import android.util.Log;
 
 import com.umeng.commonsdk.UMConfigure;
 
-import g.f.a.g.b.c;
+import com.zero.magicshow.common.utils.MagicParams;
 
 import org.litepal.LitePal;
 
@@ -15,7 +16,7 @@ import picture.editor.pretty.king.storage.FileUtils;
 import picture.editor.pretty.king.ui.AppConfig;
 
 @SuppressLint("SdCardPath")
-public class App extends g.a.a.a.g.a {
+public class App extends Application {
     private static final String TAG = App.class.getSimpleName();
 
     private void log(String... msgs) {
@@ -50,8 +51,8 @@ public class App extends g.a.a.a.g.a {
         sInstance = this;
         AppInitializer.init(this);
         LitePal.initialize(this);
-        c.a = this;
-        UMConfigure.preInit(this, AppConfig.CHANNEL, getString(R.string.channel));
+        MagicParams.context = this;
+        UMConfigure.preInit(this, AppConfig.umengAppKey, getString(R.string.channel));
     }
 
     public static App getContext() {

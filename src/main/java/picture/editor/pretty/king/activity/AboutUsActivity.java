@@ -22,9 +22,9 @@ public final class AboutUsActivity extends BaseActivity {
 
   @Override
   @SuppressLint("SetTextI18n")
-  protected void initView() {
-    ((QMUITopBarLayout) this.getViewById(ViewIds.topBar)).x("关于我们");
-    ((QMUITopBarLayout) this.getViewById(ViewIds.topBar)).r().setOnClickListener(new View.OnClickListener() {
+  protected void initViews() {
+    ((QMUITopBarLayout) this.getViewById(ViewIds.topBar)).setTitle("关于我们");
+    ((QMUITopBarLayout) this.getViewById(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         AboutUsActivity.this.onBackPressed();

@@ -28,9 +28,9 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        topBar.x("建议反馈");
-        topBar.t(R.mipmap.icon_back, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> closeActivity(v));
+    protected void initViews() {
+        topBar.setTitle("建议反馈");
+        topBar.addLeftImageButton(R.mipmap.icon_back, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> closeActivity(v));
 
 
     }

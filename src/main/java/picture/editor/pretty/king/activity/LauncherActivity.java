@@ -19,14 +19,15 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
+import io.reactivex.rxjava3.observers.DefaultObserver;
 
 import java.util.Map;
 
-import l.f.i.p;
-import l.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import picture.editor.pretty.king.R;
 import picture.editor.pretty.king.base.BaseActivity;
@@ -37,7 +38,7 @@ import picture.editor.pretty.king.ui.AppConfig;
 import picture.editor.pretty.king.ui.ScreenUtil;
 
 public class LauncherActivity extends    BaseActivity {
-    @BindView
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
     private int retryCount=1;
 private TTAdNative adNative;
@@ -47,15 +48,15 @@ private TTAdNative adNative;
     }
 
     private void requestAppConfig() {
-        r req = p.n("api/queryConfigByKey");
-        req.q("key", "picture.editor.pretty.king");
-        req.b(AdConfigModel.class).g(h_2.c(this)).a(new h.a.a.g.a<AdConfigModel>() {
+        RxHttpFormParam req = RxHttp.postForm("api/queryConfigByKey");
+        req.add("key", "picture.editor.pretty.king");
+        req.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<AdConfigModel>() {
             @Override
-            public void a() {
+            public void onComplete() {
             }
 
             @Override
-            public void e(AdConfigModel model) {
+            public void onNext(AdConfigModel model) {
                 if (model.getCode() == 200) {
                     Map<String, String> appConfigMap = model.getObj();
                     if (appConfigMap != null) {
@@ -113,14 +114,14 @@ private TTAdNative adNative;
     }
 
     private void requestAdConfig() {
-        r req = p.n("api/queryConfigByKey");
-        req.q("key", AppConfig.getConfigKey());
-        req.b(AdConfigModel.class).g(h_2.c(this)).a(new h.a.a.g.a<AdConfigModel>() {
+        RxHttpFormParam req = RxHttp.postForm("api/queryConfigByKey");
+        req.add("key", AppConfig.getConfigKey());
+        req.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<AdConfigModel>() {
             @Override
-            public void a() {
+            public void onComplete() {
             }
             @Override
-            public void e(AdConfigModel model) {
+            public void onNext(AdConfigModel model) {
                 if (model.getCode() == 200) {
                     Map<String, String> appConfigMap = model.getObj();
                     if (appConfigMap != null) {
@@ -349,7 +350,7 @@ private void initUmengSdk() {
 
     }
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_launcher;
     }
 

@@ -9,15 +9,19 @@ import android.widget.ImageView;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.chad.library.a.a.c.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.doris.media.picker.model.MediaModel;
+import com.doris.media.picker.utils.MediaUtils;
 import com.doris.media.picker.widget.LoadingView;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import kotlin.Unit;
@@ -50,13 +54,13 @@ public static final WorkAdapter getAdapter(MyWorkActivity activity) {
     private final void loadMediaList() {
 
         Context context = mContext;
-        String imgPath = App.getContext().getImgPath();
-        class MediaListCallback extends  Lambda implements Function1<ArrayList<MediaModel>, Unit> {
+        String imgPath = App.getContext().getImgPath2();
+        class MediaListCallback extends  Lambda<Unit> implements Function1<ArrayList<MediaModel>, Unit> {
         MediaListCallback() {
                 super(1);
         }
         public   void  onMediaLoaded(ArrayList<MediaModel> arrayList) {
-        MyWorkActivity.getAdapter(MyWorkActivity.this).L(arrayList);
+        MyWorkActivity.getAdapter(MyWorkActivity.this).setList(arrayList);
         if (arrayList.isEmpty()) {
         ((LoadingView) MyWorkActivity.this.findCachedView(ViewIds.loadingView)).showTip("暂无作品");
         } else {
@@ -72,27 +76,27 @@ public static final WorkAdapter getAdapter(MyWorkActivity activity) {
         }
         }
         Function1 function1 = new MediaListCallback();
-         g.a.a.a.h.a.g(context, null, 0, 0, imgPath, function1, 14, null);
+         MediaUtils.loadImages(context, imgPath, function1);
     }
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_my_work;
     }
 
     @Override
     protected void initViews() {
        int topBarId= ViewIds.topBar;
-        ((QMUITopBarLayout) findCachedView(topBarId)).x("我的作品");
-        ((QMUITopBarLayout) findCachedView(topBarId)).r().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(topBarId)).setTitle("我的作品");
+        ((QMUITopBarLayout) findCachedView(topBarId)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 finish();
             }
         });
         final ActivityResultLauncher launcher = registerForActivityResult(
-                new androidx.activity.result.f.c(), new ActivityResultCallback<ActivityResult>() {
+                new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
                     public final void onActivityResult(ActivityResult it) {
 
-                        if (it.e() == -1) {
+                        if (it.getResultCode() == -1) {
                             MyWorkActivity.reloadData(MyWorkActivity.this);
                         }
                     }
@@ -101,11 +105,11 @@ public static final WorkAdapter getAdapter(MyWorkActivity activity) {
         this.adapter = new WorkAdapter();
         WorkAdapter mAdapter = this.adapter;
 
-        mAdapter.Q(new d_2() {
-            public final void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
+            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 PreviewWorkActivity.Companion companion = PreviewWorkActivity.launcher;
                 Context activityContext = MyWorkActivity.getActivityContext(MyWorkActivity.this);
-                List data = MyWorkActivity.getAdapter(MyWorkActivity.this).p();
+                List data = MyWorkActivity.getAdapter(MyWorkActivity.this).getData();
                 launcher.launch(companion.createIntent(activityContext, new ArrayList(data), position));
             }
         });
@@ -119,13 +123,13 @@ public static final WorkAdapter getAdapter(MyWorkActivity activity) {
         workRecycler.setAdapter(mAdapter2);
         ((LoadingView) findCachedView(ViewIds.loadingView)).setPermissionBtnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                g.d.a.j_2.n(getActivityContext(MyWorkActivity.this), "android.permission.MANAGE_EXTERNAL_STORAGE");
+                XXPermissions.startPermissionActivity(getActivityContext(MyWorkActivity.this), "android.permission.MANAGE_EXTERNAL_STORAGE");
             }
         });
-        g.d.a.j_2 permissionRequest = g.d.a.j_2.o(mContext);
-        permissionRequest.g("android.permission.MANAGE_EXTERNAL_STORAGE");
-        permissionRequest.h(new g.d.a.d_2() {
-            public void a(List<String> permissions, boolean allGranted) {
+        XXPermissions permissionRequest = XXPermissions.with(mContext);
+        permissionRequest.permission("android.permission.MANAGE_EXTERNAL_STORAGE");
+        permissionRequest.request(new OnPermissionCallback() {
+            public void onGranted(List<String> permissions, boolean allGranted) {
 
                 if (allGranted) {
                     MyWorkActivity.reloadData(MyWorkActivity.this);
@@ -134,7 +138,7 @@ public static final WorkAdapter getAdapter(MyWorkActivity activity) {
                 }
             }
 
-            public void b(List<String> permissions, boolean flag) {
+            public void onDenied(List<String> permissions, boolean flag) {
                 ((LoadingView) MyWorkActivity.this.findCachedView(ViewIds.loadingView)).showPermission();
             }
         });
@@ -144,7 +148,7 @@ public static final WorkAdapter getAdapter(MyWorkActivity activity) {
     @Override
     protected void checkStoragePermission() {
         super.checkStoragePermission();
-        if (g.d.a.j_2.d(mContext, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+        if (XXPermissions.isGranted(mContext, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
             ((LoadingView) findCachedView(ViewIds.loadingView)).showLoading();
             loadMediaList();
         }
@@ -168,12 +172,12 @@ public static final WorkAdapter getAdapter(MyWorkActivity activity) {
 
 
         public   WorkAdapter() {
-            super(R.layout.item_my_work, null, 2, null);
+            super(R.layout.item_my_work);
         }
 
         @Override
         protected void convert(BaseViewHolder viewHolder, MediaModel item) {
-            Glide.s(getContext()).q(item.getPath()).n0((ImageView)viewHolder.getView(R.id.iv_item));
+            Glide.with(getContext()).load(item.getPath()).into((ImageView)viewHolder.getView(R.id.iv_item));
         }
 
     }

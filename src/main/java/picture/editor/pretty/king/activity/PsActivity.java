@@ -13,6 +13,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
+import com.doris.media.picker.utils.MediaUtils;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
@@ -106,11 +107,11 @@ public final class PsActivity extends BaseImageActivity {
 
     private final void saveImage() {
         if (this.position == 0) {
-            showHint((QMUIAlphaImageButton) findViewCached(R.id.qib_save), "\u672a\u4fee\u6539\u56fe\u7247\uff0c\u65e0\u9700\u4fdd\u5b58");
+            showTip((QMUIAlphaImageButton) findViewCached(R.id.qib_save), "\u672a\u4fee\u6539\u56fe\u7247\uff0c\u65e0\u9700\u4fdd\u5b58");
             return;
         }
         showLoading("\u6b63\u5728\u4fdd\u5b58");
-        final class SaveTask extends Lambda implements Function0<Unit> {
+        final class SaveTask extends Lambda<Unit> implements Function0<Unit> {
             SaveTask() {
                 super(0);
             }
@@ -124,7 +125,7 @@ public final class PsActivity extends BaseImageActivity {
                     public final void run() {
                         PsActivity.access$dismissLoading(PsActivity.this);
                         if (success) {
-                            g.a.a.a.h.a.j(PsActivity.access$getActivityContext(PsActivity.this), imagePath);
+                            MediaUtils.scanFile(PsActivity.access$getActivityContext(PsActivity.this), imagePath);
                             Toast result = Toast.makeText(PsActivity.this, "\u4fdd\u5b58\u6210\u529f", 0);
                             result.show();
                             PsActivity.this.finish();
@@ -162,7 +163,7 @@ public final class PsActivity extends BaseImageActivity {
         QMUIAlphaImageButton redoBtn = (QMUIAlphaImageButton) findViewCached(R.id.qib_redo);
         redoBtn.setEnabled(false);
         PhotoView photoView = (PhotoView) findViewCached(R.id.photo_view);
-        final class BitmapSetter extends Lambda implements Function1<Bitmap, Unit> {
+        final class BitmapSetter extends Lambda<Unit> implements Function1<Bitmap, Unit> {
             BitmapSetter() {
                 super(1);
             }
@@ -204,7 +205,7 @@ public final class PsActivity extends BaseImageActivity {
                         }
                     }
                     PhotoView photoView = (PhotoView) PsActivity.this.findViewCached(R.id.photo_view);
-                    final class ResultBitmapSetter extends Lambda implements Function1<Bitmap, Unit> {
+                    final class ResultBitmapSetter extends Lambda<Unit> implements Function1<Bitmap, Unit> {
                         ResultBitmapSetter() {
                             super(1);
                         }
@@ -240,7 +241,7 @@ public final class PsActivity extends BaseImageActivity {
             }
         }
         FrameLayout flAd = (FrameLayout) findViewCached(R.id.fl_ad);
-        loadBannerAd(flAd, (ViewGroup) findViewById(R.id.bannerView2));
+        loadBanner(flAd, (ViewGroup) findViewById(R.id.bannerView2));
     }
 
     @Override
@@ -325,35 +326,35 @@ public final class PsActivity extends BaseImageActivity {
         } else {
             if (Intrinsics.areEqual(v, (QMUIAlphaImageButton) findViewCached(R.id.qib_filter))) {
                 ActivityResultLauncher<Intent> cVar = this.turnLauncher;
-                Intent createIntent = FilterActivity.INSTANCE.createIntent(this.mContext, this.paths.get(this.position));
+                Intent createIntent = FilterActivity.Companion.createIntent(this.mContext, this.paths.get(this.position));
                 cVar.launch(createIntent);
             } else if (Intrinsics.areEqual(v, (QMUIAlphaImageButton) findViewCached(R.id.qib_graffiti))) {
                 ActivityResultLauncher<Intent> cVar2 = this.turnLauncher;
-                Intent createIntent2 = GraffitiActivity.INSTANCE.createIntent(this.mContext, this.paths.get(this.position));
+                Intent createIntent2 = GraffitiActivity.Companion.createIntent(this.mContext, this.paths.get(this.position));
                 cVar2.launch(createIntent2);
             } else if (Intrinsics.areEqual(v, (QMUIAlphaImageButton) findViewCached(R.id.qib_frame))) {
                 ActivityResultLauncher<Intent> cVar3 = this.turnLauncher;
-                Intent createIntent3 = FrameActivity.INSTANCE.createIntent(this.mContext, this.paths.get(this.position));
+                Intent createIntent3 = FrameActivity.Companion.createIntent(this.mContext, this.paths.get(this.position));
                 cVar3.launch(createIntent3);
             } else if (Intrinsics.areEqual(v, (QMUIAlphaImageButton) findViewCached(R.id.qib_param))) {
                 ActivityResultLauncher<Intent> cVar4 = this.turnLauncher;
-                Intent createIntent4 = ParamsActivity.INSTANCE.createIntent(this.mContext, this.paths.get(this.position));
+                Intent createIntent4 = ParamsActivity.Companion.createIntent(this.mContext, this.paths.get(this.position));
                 cVar4.launch(createIntent4);
             } else if (Intrinsics.areEqual(v, (QMUIAlphaImageButton) findViewCached(R.id.qib_superpose))) {
                 ActivityResultLauncher<Intent> cVar5 = this.turnLauncher;
-                Intent createIntent5 = SuperposeActivity.INSTANCE.createIntent(this.mContext, this.paths.get(this.position));
+                Intent createIntent5 = SuperposeActivity.Companion.createIntent(this.mContext, this.paths.get(this.position));
                 cVar5.launch(createIntent5);
             } else if (Intrinsics.areEqual(v, (QMUIAlphaImageButton) findViewCached(R.id.qib_text))) {
                 ActivityResultLauncher<Intent> cVar6 = this.turnLauncher;
-                Intent createIntent6 = TextActivity.INSTANCE.createIntent(this.mContext, this.paths.get(this.position));
+                Intent createIntent6 = TextActivity.Companion.createIntent(this.mContext, this.paths.get(this.position));
                 cVar6.launch(createIntent6);
             } else if (Intrinsics.areEqual(v, (QMUIAlphaImageButton) findViewCached(R.id.qib_rotate))) {
                 ActivityResultLauncher<Intent> cVar7 = this.turnLauncher;
-                Intent createIntent7 = RotateCropActivity.INSTANCE.createIntent(this.mContext, this.paths.get(this.position));
+                Intent createIntent7 = RotateCropActivity.Companion.createIntent(this.mContext, this.paths.get(this.position));
                 cVar7.launch(createIntent7);
             } else if (Intrinsics.areEqual(v, (QMUIAlphaImageButton) findViewCached(R.id.qib_mosaic))) {
                 ActivityResultLauncher<Intent> cVar8 = this.turnLauncher;
-                Intent createIntent8 = MosaicActivity.INSTANCE.createIntent(this.mContext, this.paths.get(this.position));
+                Intent createIntent8 = MosaicActivity.Companion.createIntent(this.mContext, this.paths.get(this.position));
                 cVar8.launch(createIntent8);
             }
         }

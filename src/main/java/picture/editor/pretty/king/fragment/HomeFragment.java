@@ -34,7 +34,7 @@ public final class HomeFragment extends BaseFragment {
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initView() {
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -93,7 +93,7 @@ public final class HomeFragment extends BaseFragment {
             @Override
             public final void onActivityResult(MediaPickerResult it) {
                 if (it.isPicker()) {
-                    PsActivity.Companion.start(hostContext, it.getFirstPath(), selectedViewId);
+                    PsActivity.Companion.start(mContext, it.getFirstPath(), selectedViewId);
                 }
 
             }

@@ -11,10 +11,12 @@ import butterknife.OnClick;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import picture.editor.pretty.king.R;
+import picture.editor.pretty.king.activity.AboutUsActivity;
 import picture.editor.pretty.king.activity.FeedbackActivity;
+import picture.editor.pretty.king.activity.MyWorkActivity;
 import picture.editor.pretty.king.activity.PrivacyActivity;
 import picture.editor.pretty.king.base.BaseFragment;
-import picture.editor.pretty.king.common.AdManager;
+import picture.editor.pretty.king.ui.AdManager;
 
 public class SettingFragment extends BaseFragment {
 
@@ -30,14 +32,14 @@ public class SettingFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        topBar.x("我的");
+        topBar.setTitle("我的");
 
         qib_user_notice.setImageResource(AdManager.isPersonalRecommendOpen() ? R.mipmap.icon_set_notice_open : R.mipmap.icon_set_notice_close);
         qib_user_notice.setVisibility(getString(R.string.channel).equals("vivo") ? View.VISIBLE : View.GONE);
 
     }
 
-    @OnClick({R.id.feedback,R.id.policy, R.id.layoutPrivacy, R.id.qib_user_notice})
+    @OnClick({R.id.feedback,R.id.policy, R.id.layoutPrivacy, R.id.qib_user_notice, R.id.my_work, R.id.about_us})
     public void viewClick(View view) {
         switch (view.getId()) {
             case R.id.feedback:
@@ -48,6 +50,12 @@ public class SettingFragment extends BaseFragment {
                 break;
             case R.id.layoutPrivacy:
                 PrivacyActivity.start(getContext(),0);
+                break;
+            case R.id.my_work:
+                startActivity(new Intent(getActivity(), MyWorkActivity.class));
+                break;
+            case R.id.about_us:
+                startActivity(new Intent(getActivity(), AboutUsActivity.class));
                 break;
             case R.id.qib_user_notice:
                 if(AdManager.isPersonalRecommendOpen()){

@@ -43,5 +43,23 @@ public class SettingFragment_ViewBinding implements Unbinder {
                 target.viewClick(clickCheck);
             }
         });
+        View myWorkView = Utils.findRequiredView(source, R.id.my_work, "method 'viewClick'");
+        myWorkView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickCheck) {
+                target.viewClick(clickCheck);
+            }
+        });
+        View aboutView = Utils.findRequiredView(source, R.id.about_us, "method 'viewClick'");
+        aboutView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickCheck) {
+                target.viewClick(clickCheck);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

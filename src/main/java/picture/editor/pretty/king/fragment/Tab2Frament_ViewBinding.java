@@ -84,4 +84,8 @@ public class Tab2Frament_ViewBinding implements Unbinder {
         target.qiv6 = Utils.findRequiredViewAsType(source, R.id.qiv6, "field 'qiv6'", QMUIRadiusImageView2.class);
         target.tv6 = Utils.findRequiredViewAsType(source, R.id.tv6, "field 'tv6'", QMUIVerticalTextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -4,12 +4,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import i.Unit;
-import i.x.c.Function1;
-import i.x.d.Intrinsics;
-import picture.editor.pretty.king.ui.BaseActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.internal.Intrinsics;
+import picture.editor.pretty.king.ui.AdBaseActivity;
 
-public abstract class BaseImageActivity extends BaseActivity {
+public abstract class BaseImageActivity extends AdBaseActivity {
     private String path = "";
 
     public static final void closeLoading(BaseImageActivity $this) {
@@ -25,11 +26,11 @@ public abstract class BaseImageActivity extends BaseActivity {
     }
 
     protected final void decodeAndLoad(final String path, final View view, final Function1<? super Bitmap, Unit> event) {
-        Intrinsics.e(path, "path");
-        Intrinsics.e(view, "view");
-        Intrinsics.e(event, "event");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(event, "event");
         showLoading("");
-        i.t.a.b(false, false, null, null, 0, new DecodeTask(this, path, event, view), 31, null);
+        ThreadsKt.thread(true, false, null, null, -1, new DecodeTask(this, path, event, view));
     }
 
     // Reads the image path from the intent and closes the screen when there is none.
@@ -47,13 +48,13 @@ public abstract class BaseImageActivity extends BaseActivity {
     }
 
     protected final void loadBitmap(View view, Function1<? super Bitmap, Unit> event) {
-        Intrinsics.e(view, "view");
-        Intrinsics.e(event, "event");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(event, "event");
         decodeAndLoad(this.path, view, event);
     }
 
     protected final void returnResult(String path) {
-        Intrinsics.e(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         Intent data = new Intent();
         data.putExtra("Path", path);
         setResult(-1, data);

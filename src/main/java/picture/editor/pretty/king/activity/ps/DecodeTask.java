@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
-import i.Unit;
-import i.x.c.Function0;
-import i.x.c.Function1;
-import i.x.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class DecodeTask extends Lambda implements Function0<Unit> {
+final class DecodeTask extends Lambda<Unit> implements Function0<Unit> {
     final BaseImageActivity $this;
     final Function1 $event;
     final String $path;
@@ -29,7 +29,7 @@ final class DecodeTask extends Lambda implements Function0<Unit> {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         decodeAndPost();
         return Unit.INSTANCE;
     }

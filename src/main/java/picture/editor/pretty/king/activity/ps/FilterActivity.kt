@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.chad.library.a.a.c.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
@@ -30,26 +30,26 @@ class FilterActivity : BaseImageActivity() {
 
     private var viewCache: HashMap<Int, View>? = null
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_ps_filter
     }
 
-    override fun initData() {
-        if (shouldSkipInit()) {
+    override fun initViews() {
+        if (isPathMissing()) {
             return
         }
         val filterAdapter = FilterAdapter(R.layout.item_filter)
-        filterAdapter.Q(object : d_2 {
-            override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        filterAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if (filterAdapter.selectPosition(position)) {
                     val magicImageView = findViewCached<MagicImageView>(ViewIds.MAGIC_IMAGE)
-                    magicImageView.setFilter(filterAdapter.x(position) as FilterType)
+                    magicImageView.setFilter(filterAdapter.getItem(position) as FilterType)
                 }
             }
         })
 
         val rvFilter = findViewCached<RecyclerView>(ViewIds.RECYCLER_FILTER)
-        rvFilter.layoutManager = LinearLayoutManager(activityContext,  LinearLayoutManager.HORIZONTAL, false)
+        rvFilter.layoutManager = LinearLayoutManager(mContext,  LinearLayoutManager.HORIZONTAL, false)
         (rvFilter.itemAnimator as SimpleItemAnimator).setSupportsChangeAnimations(false)
         rvFilter.adapter = filterAdapter
         rvFilter.post(FilterTypeLoader(filterAdapter))
@@ -92,13 +92,13 @@ class FilterActivity : BaseImageActivity() {
             finish()
             return
         }
-        showProgress("")
+        showLoading("")
         thread {
-            findViewCached<MagicImageView>(ViewIds.MAGIC_IMAGE).i()
+            findViewCached<MagicImageView>(ViewIds.MAGIC_IMAGE).commit()
             Thread.sleep(1000)
-            val result = ImageSaver.saveBitmap(activityContext, findViewCached<MagicImageView>(ViewIds.MAGIC_IMAGE).bitmap, App.getContext().getCacheTempPath2())
+            val result = ImageSaver.saveBitmap(mContext, findViewCached<MagicImageView>(ViewIds.MAGIC_IMAGE).bitmap, App.getContext().getCacheTempPath2())
             runOnUiThread(Runnable {
-                hideProgress()
+                hideLoading()
                 returnResult(result)
             })
         }
@@ -141,7 +141,7 @@ class FilterActivity : BaseImageActivity() {
     private class FilterTypeLoader internal constructor(private val adapter: FilterAdapter) :
         Runnable {
         override fun run() {
-            adapter.L(Constants.FILTER_TYPES.toList())
+            adapter.setList(Constants.FILTER_TYPES.toList())
         }
 
     }

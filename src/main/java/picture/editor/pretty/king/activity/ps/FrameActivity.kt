@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.chad.library.a.a.c.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
@@ -46,12 +46,12 @@ class FrameActivity : BaseImageActivity() {
         ))
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_ps_frame
     }
 
-    override fun initData() {
-        if (shouldSkipInit()) {
+    override fun initViews() {
+        if (isPathMissing()) {
             return
         }
         val adapter = object : BaseItemAdapter<Int, BaseViewHolder>(R.layout.item_frame, frameStyleIds) {
@@ -70,8 +70,8 @@ class FrameActivity : BaseImageActivity() {
                 holder.setVisible(R.id.v_item, textView.isSelected)
             }
         }
-        adapter.Q(object : d_2 {
-            override fun a(quickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        adapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(quickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if (adapter.selectPosition(position)) {
                     selectedFrame = position
                     findViewCached<View>(ViewIds.FRAME_VIEW).apply {
@@ -85,7 +85,7 @@ class FrameActivity : BaseImageActivity() {
             }
         })
         findViewCached<RecyclerView>(ViewIds.RECYCLER_FRAME).apply {
-            layoutManager = LinearLayoutManager(activityContext,  LinearLayoutManager.HORIZONTAL, false)
+            layoutManager = LinearLayoutManager(mContext,  LinearLayoutManager.HORIZONTAL, false)
             (itemAnimator as SimpleItemAnimator).setSupportsChangeAnimations(false)
             this.adapter = adapter
         }
@@ -130,12 +130,12 @@ class FrameActivity : BaseImageActivity() {
         if (selectedFrame == 0 || frameBitmap == null || frameBitmap.isRecycled) {
             finish()
         } else {
-            showProgress("")
+            showLoading("")
             thread {
                 val captureBitmap = ImageSaver.captureView(findViewCached<View>(ViewIds.FRAME_VIEW))
-                val result = ImageSaver.saveBitmap(activityContext, ImageSaver.mergeBitmaps(frameBitmap!!, captureBitmap), App.getContext().getCacheTempPath2())
+                val result = ImageSaver.saveBitmap(mContext, ImageSaver.mergeBitmap(frameBitmap!!, captureBitmap), App.getContext().getCacheTempPath2())
                 runOnUiThread(Runnable {
-                    hideProgress()
+                    hideLoading()
                     returnResult(result)
                 })
             }

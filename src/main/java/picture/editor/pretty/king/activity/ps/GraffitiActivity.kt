@@ -11,12 +11,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import cn.hzw.doodle.DoodleView
-import cn.hzw.doodle.e_2
-import cn.hzw.doodle.i_2
-import cn.hzw.doodle.l_2
-import cn.hzw.doodle.n
-import cn.hzw.doodle.o
-import com.chad.library.a.a.c.d_2
+import cn.hzw.doodle.DoodleColor
+import cn.hzw.doodle.DoodleOnTouchGestureListener
+import cn.hzw.doodle.DoodlePen
+import cn.hzw.doodle.DoodleShape
+import cn.hzw.doodle.DoodleTouchDetector
+import cn.hzw.doodle.IDoodleListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.github.gzuliyujiang.colorpicker.ColorPicker
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import kotlin.concurrent.thread
@@ -35,34 +37,34 @@ class GraffitiActivity : BaseImageActivity() {
     private var eraserSize = 10f
     private var currentColor: Int? = ColorPalette.colors[1]
     private var doodleView: DoodleView? = null
-    private var doodleManager: e_2? = null
+    private var doodleManager: DoodleOnTouchGestureListener? = null
 
     private fun createColorAdapter(): ColorAdapter {
         return ColorAdapter(R.layout.item_graffiti_color, ColorPalette.colors)
     }
 
     private fun initDoodleView(bitmap: Bitmap) {
-        doodleView = object : DoodleView(mContext, bitmap, object : o {
-            override fun a(doodle: cn.hzw.doodle.t.a?, bitmap: Bitmap?, runnable: Runnable?) {
+        doodleView = object : DoodleView(mContext, bitmap, object : IDoodleListener {
+            override fun onSaved(doodle: cn.hzw.doodle.core.IDoodle?, bitmap: Bitmap?, runnable: Runnable?) {
                 saveBitmap(bitmap)
             }
 
-            override fun b(doodle: cn.hzw.doodle.t.a?) {
+            override fun onReady(doodle: cn.hzw.doodle.core.IDoodle?) {
                 doodleView?.setEditMode(false)
-                doodleView?.setPen(i_2.BRUSH)
-                doodleView?.setShape(l_2.HAND_WRITE)
-                doodleView?.setColor(cn.hzw.doodle.c(currentColor!!))
+                doodleView?.setPen(DoodlePen.BRUSH)
+                doodleView?.setShape(DoodleShape.HAND_WRITE)
+                doodleView?.setColor(DoodleColor(currentColor!!))
                 doodleView?.setSize(brushSize)
             }
         }) {
-            override fun f(item: cn.hzw.doodle.t.c?) {
-                super.f(item)
+            override fun addItem(item: cn.hzw.doodle.core.IDoodleItem?) {
+                super.addItem(item)
                 findViewById<QMUIAlphaImageButton>(ViewIds.QIB_UNDO).isEnabled = true
                 findViewById<QMUIAlphaImageButton>(ViewIds.QIB_REDO).isEnabled = false
             }
         }
-        doodleManager = e_2(doodleView, null)
-        doodleView?.setDefaultTouchDetector(n(mContext, doodleManager))
+        doodleManager = DoodleOnTouchGestureListener(doodleView, null)
+        doodleView?.setDefaultTouchDetector(DoodleTouchDetector(mContext, doodleManager))
         findViewById<FrameLayout>(ViewIds.FL_GRAFFITI).addView(doodleView)
     }
 
@@ -70,12 +72,12 @@ class GraffitiActivity : BaseImageActivity() {
         findViewById<QMUIAlphaImageButton>(ViewIds.QIB_UNDO).isEnabled = false
         findViewById<QMUIAlphaImageButton>(ViewIds.QIB_REDO).isEnabled = false
         findViewById<QMUIAlphaImageButton>(ViewIds.QIB_UNDO).setOnClickListener {
-            doodleView?.h()
+            doodleView?.undo()
             findViewById<QMUIAlphaImageButton>(ViewIds.QIB_UNDO).isEnabled = doodleView?.getItemCount() ?: 0 > 0
             findViewById<QMUIAlphaImageButton>(ViewIds.QIB_REDO).isEnabled = true
         }
         findViewById<QMUIAlphaImageButton>(ViewIds.QIB_REDO).setOnClickListener {
-            doodleView?.a(1)
+            doodleView?.redo(1)
             findViewById<QMUIAlphaImageButton>(ViewIds.QIB_UNDO).isEnabled = true
             findViewById<QMUIAlphaImageButton>(ViewIds.QIB_REDO).isEnabled = doodleView?.redoItemCount ?: 0 > 0
         }
@@ -100,7 +102,7 @@ class GraffitiActivity : BaseImageActivity() {
                 findViewById<QMUIAlphaImageButton>(ViewIds.QIB_ERASER).isSelected = false
                 findViewById<SeekBar>(ViewIds.SB_SIZE).progress = (brushSize - 10f).toInt()
                 doodleView?.setSize(brushSize)
-                doodleView?.setPen(i_2.BRUSH)
+                doodleView?.setPen(DoodlePen.BRUSH)
             }
         }
         val eraserImageButton = findViewById<QMUIAlphaImageButton>(ViewIds.QIB_ERASER)
@@ -110,26 +112,26 @@ class GraffitiActivity : BaseImageActivity() {
                 eraserImageButton.isSelected = true
                 findViewById<SeekBar>(ViewIds.SB_SIZE).progress = (eraserSize - 10f).toInt()
                 doodleView?.setSize(eraserSize)
-                doodleView?.setPen(i_2.ERASER)
+                doodleView?.setPen(DoodlePen.ERASER)
             }
         }
         val b = createColorAdapter()
-        b.Q(d_2 { _, _, position ->
+        b.setOnItemClickListener(OnItemClickListener { _, _, position ->
             // the first entry opens the color picker
             if (position == 0) {
-                val colorPickerDialog = com.github.gzuliyujiang.colorpicker.a(mActivity)
-                colorPickerDialog.C(currentColor!!)
-                colorPickerDialog.D { color ->
+                val colorPickerDialog = ColorPicker(mActivity)
+                colorPickerDialog.setInitColor(currentColor!!)
+                colorPickerDialog.setOnColorPickListener { color ->
                     if (currentColor == null || currentColor != color) {
                         currentColor = color
                         b.selectPosition(0)
-                        doodleView?.setColor(cn.hzw.doodle.c(currentColor!!))
+                        doodleView?.setColor(DoodleColor(currentColor!!))
                     }
                 }
                 colorPickerDialog.show()
             } else if (b.selectPosition(position)) {
-                currentColor = b.x(position) as Int?
-                doodleView?.setColor(cn.hzw.doodle.c(currentColor!!))
+                currentColor = b.getItem(position) as Int?
+                doodleView?.setColor(DoodleColor(currentColor!!))
             }
         })
         findViewById<RecyclerView>(ViewIds.RECYCLER_COLOR).setLayoutManager(LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false))
@@ -137,7 +139,7 @@ class GraffitiActivity : BaseImageActivity() {
                 false)
         findViewById<RecyclerView>(ViewIds.RECYCLER_COLOR).setAdapter(b)
         findViewById<QMUIAlphaImageButton>(ViewIds.QIB_BACK).setOnClickListener { finish() }
-        findViewById<QMUIAlphaImageButton>(ViewIds.QIB_SAVE).setOnClickListener { doodleView?.g() }
+        findViewById<QMUIAlphaImageButton>(ViewIds.QIB_SAVE).setOnClickListener { doodleView?.save() }
     }
 
     private fun saveBitmap(bitmap: Bitmap?) {
@@ -147,7 +149,7 @@ class GraffitiActivity : BaseImageActivity() {
         }
         showLoading("")
         thread {
-            val path = ImageSaver.save(mContext, bitmap, App.getContext().getCacheTempPath2())
+            val path = ImageSaver.saveBitmap(mContext, bitmap, App.getContext().getCacheTempPath2())
             runOnUiThread {
                 hideLoading()
                 returnResult(path)
@@ -155,10 +157,10 @@ class GraffitiActivity : BaseImageActivity() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_ps_graffiti
+    override fun getLayoutId(): Int
+        = R.layout.activity_ps_graffiti
 
-    override fun setupViews() {
+    override fun initViews() {
         if (isPathMissing) {
             return
         }
@@ -167,19 +169,19 @@ class GraffitiActivity : BaseImageActivity() {
         loadBitmap(findViewById<FrameLayout>(ViewIds.FL_GRAFFITI)) { bitmap -> initDoodleView(bitmap) }
     }
 
-    private class ColorAdapter(layoutRes: Int, list: List<Int>) : BaseItemAdapter<Int>(layoutRes, list) {
+    private class ColorAdapter(layoutRes: Int, list: List<Int>) : BaseItemAdapter<Int, BaseViewHolder>(layoutRes, list) {
         init {
-            selectedIndex = 1
+            selectedPosition = 1
         }
 
-        override fun i(holder: BaseViewHolder, item: Int) {
-            val position = y(item)
+        override fun convert(holder: BaseViewHolder, item: Int) {
+            val position = getItemPosition(item)
             val iv1 = holder.getView<ImageView>(R.id.iv_item1)
             val iv2 = holder.getView<ImageView>(R.id.iv_item2)
             val iv3 = holder.getView<ImageView>(R.id.iv_item3)
             iv1.setColorFilter(item)
             iv2.setColorFilter(item)
-            if (position == selectedIndex) {
+            if (position == selectedPosition) {
                 if (position == 0) {
                     iv1.setVisibility(View.VISIBLE)
                     iv2.setVisibility(View.GONE)

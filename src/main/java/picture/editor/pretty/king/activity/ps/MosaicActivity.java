@@ -9,19 +9,19 @@ import android.widget.FrameLayout;
 import android.widget.RadioGroup;
 
 import cn.hzw.doodle.DoodleView;
-import cn.hzw.doodle.e_2;
-import cn.hzw.doodle.h_2;
-import cn.hzw.doodle.i_2;
-import cn.hzw.doodle.l_2;
-import cn.hzw.doodle.n;
-import cn.hzw.doodle.o;
+import cn.hzw.doodle.DoodleOnTouchGestureListener;
+import cn.hzw.doodle.DoodlePath;
+import cn.hzw.doodle.DoodlePen;
+import cn.hzw.doodle.DoodleShape;
+import cn.hzw.doodle.DoodleTouchDetector;
+import cn.hzw.doodle.IDoodleListener;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
-import i.Unit;
-import i.t.ThreadsKt;
-import i.x.c.Function0;
-import i.x.c.Function1;
+import kotlin.Unit;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.HashMap;
 
@@ -36,33 +36,33 @@ import picture.editor.pretty.king.storage.ImageSaver;
 public final class MosaicActivity extends BaseImageActivity {
     public static final Launcher Companion = new Launcher();
     private DoodleView doodleView;
-    private e_2 touchDetector;
+    private DoodleOnTouchGestureListener touchDetector;
     private HashMap viewCache;
 
     private final void initDoodleView(final Bitmap bitmap) {
-        DoodleView doodleView = new DoodleView(this.context, bitmap, new o() {
+        DoodleView doodleView = new DoodleView(this.mContext, bitmap, new IDoodleListener() {
             @Override
-            public void a(cn.hzw.doodle.t.a doodle, Bitmap bitmap, Runnable runnable) {
+            public void onSaved(cn.hzw.doodle.core.IDoodle doodle, Bitmap bitmap, Runnable runnable) {
                 MosaicActivity.onDoodleSaved(MosaicActivity.this, bitmap);
             }
 
             @Override
-            public void b(cn.hzw.doodle.t.a doodle) {
+            public void onReady(cn.hzw.doodle.core.IDoodle doodle) {
                 DoodleView doodleView = MosaicActivity.getDoodleView(MosaicActivity.this);
                 if (doodleView != null) {
                     doodleView.setEditMode(false);
                 }
                 DoodleView doodleView2 = MosaicActivity.getDoodleView(MosaicActivity.this);
                 if (doodleView2 != null) {
-                    doodleView2.setPen(i_2.MOSAIC);
+                    doodleView2.setPen(DoodlePen.MOSAIC);
                 }
                 DoodleView doodleView3 = MosaicActivity.getDoodleView(MosaicActivity.this);
                 if (doodleView3 != null) {
-                    doodleView3.setShape(l_2.HAND_WRITE);
+                    doodleView3.setShape(DoodleShape.HAND_WRITE);
                 }
                 DoodleView doodleView4 = MosaicActivity.getDoodleView(MosaicActivity.this);
                 if (doodleView4 != null) {
-                    doodleView4.setColor(h_2.Q(MosaicActivity.getDoodleView(MosaicActivity.this), 50));
+                    doodleView4.setColor(DoodlePath.getMosaicColor(MosaicActivity.getDoodleView(MosaicActivity.this), 50));
                 }
                 DoodleView doodleView5 = MosaicActivity.getDoodleView(MosaicActivity.this);
                 if (doodleView5 != null) {
@@ -72,8 +72,8 @@ public final class MosaicActivity extends BaseImageActivity {
         }) {
             // A newly drawn item makes undo available and clears the redo state.
             @Override
-            public void f(cn.hzw.doodle.t.c item) {
-                super.f(item);
+            public void addItem(cn.hzw.doodle.core.IDoodleItem item) {
+                super.addItem(item);
                 QMUIAlphaImageButton qMUIAlphaImageButton = (QMUIAlphaImageButton) MosaicActivity.this.findViewCached(ViewIds.qib_undo);
                 qMUIAlphaImageButton.setEnabled(true);
                 QMUIAlphaImageButton qMUIAlphaImageButton2 = (QMUIAlphaImageButton) MosaicActivity.this.findViewCached(ViewIds.qib_redo);
@@ -81,11 +81,11 @@ public final class MosaicActivity extends BaseImageActivity {
             }
         };
         this.doodleView = doodleView;
-        e_2 listener = new e_2(this.doodleView, null);
+        DoodleOnTouchGestureListener listener = new DoodleOnTouchGestureListener(this.doodleView, null);
         this.touchDetector = listener;
         DoodleView doodleView2 = this.doodleView;
         if (doodleView2 != null) {
-            doodleView2.setDefaultTouchDetector(new n(this.context, listener));
+            doodleView2.setDefaultTouchDetector(new DoodleTouchDetector(this.mContext, listener));
         }
         ((FrameLayout) findViewCached(ViewIds.fl_mosaic)).addView(this.doodleView);
     }
@@ -100,7 +100,7 @@ public final class MosaicActivity extends BaseImageActivity {
             public final void onClick(View view) {
                 DoodleView doodleView = MosaicActivity.getDoodleView(MosaicActivity.this);
                 if (doodleView != null) {
-                    doodleView.h();
+                    doodleView.undo();
                 }
                 QMUIAlphaImageButton qMUIAlphaImageButton = (QMUIAlphaImageButton) MosaicActivity.this.findViewCached(ViewIds.qib_undo);
                 DoodleView doodleView2 = MosaicActivity.getDoodleView(MosaicActivity.this);
@@ -114,7 +114,7 @@ public final class MosaicActivity extends BaseImageActivity {
             public final void onClick(View view) {
                 DoodleView doodleView = MosaicActivity.getDoodleView(MosaicActivity.this);
                 if (doodleView != null) {
-                    doodleView.a(1);
+                    doodleView.redo(1);
                 }
                 QMUIAlphaImageButton qMUIAlphaImageButton = (QMUIAlphaImageButton) MosaicActivity.this.findViewCached(ViewIds.qib_undo);
                 boolean canRedo = true;
@@ -187,7 +187,7 @@ public final class MosaicActivity extends BaseImageActivity {
             public final void onClick(View view) {
                 DoodleView doodleView = MosaicActivity.getDoodleView(MosaicActivity.this);
                 if (doodleView != null) {
-                    doodleView.g();
+                    doodleView.save();
                 }
             }
         });
@@ -204,7 +204,7 @@ public final class MosaicActivity extends BaseImageActivity {
         }
         showLoading("");
         // Saves the image on a background thread, then returns the path on the UI thread.
-        ThreadsKt.thread$default(false, false, null, null, 0, new Function0<Unit>() {
+        ThreadsKt.thread(true, false, null, null, -1, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 saveAndReturn();
@@ -222,7 +222,7 @@ public final class MosaicActivity extends BaseImageActivity {
                     }
                 });
             }
-        }, 31, null);
+        });
     }
 
     public static final void dismissLoading(MosaicActivity mosaicActivity) {
@@ -230,7 +230,7 @@ public final class MosaicActivity extends BaseImageActivity {
     }
 
     public static final Context getHostContext(MosaicActivity mosaicActivity) {
-        return mosaicActivity.context;
+        return mosaicActivity.mContext;
     }
 
     public static final DoodleView getDoodleView(MosaicActivity mosaicActivity) {

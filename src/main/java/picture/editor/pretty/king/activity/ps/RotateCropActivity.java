@@ -15,12 +15,13 @@ import android.widget.RadioGroup;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.zero.magicshow.crop.CropImageView;
 
-import i.Unit;
-import i.x.c.Function0;
-import i.x.c.Function1;
-import i.x.d.DefaultConstructorMarker;
-import i.x.d.Intrinsics;
-import i.x.d.Lambda;
+import kotlin.Unit;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 
@@ -35,13 +36,13 @@ public final class RotateCropActivity extends BaseImageActivity {
 
     // Rotates the image back by the angle collected from left turns, then resets that angle.
     private final void rotateByAngle() {
-        class RotateBitmapCallback extends Lambda implements Function1<Bitmap, Unit> {
+        class RotateBitmapCallback extends Lambda<Unit> implements Function1<Bitmap, Unit> {
             RotateBitmapCallback() {
                 super(1);
             }
 
             public final void handleBitmap(Bitmap source) {
-                Intrinsics.e(source, "bitmap");
+                Intrinsics.checkNotNullParameter(source, "bitmap");
                 if (RotateCropActivity.getRotation(RotateCropActivity.this) % 360.0f == 0.0f) {
                     RotateCropActivity.setRotation(RotateCropActivity.this, 0.0f);
                     ((RadioGroup) RotateCropActivity.this.getViewById(ViewIds.rg_crop)).check(picture.editor.pretty.king.R.id.rb_crop1);
@@ -49,7 +50,7 @@ public final class RotateCropActivity extends BaseImageActivity {
                 }
                 RotateCropActivity.openLoading(RotateCropActivity.this, "");
 
-                class RotateBitmapTask extends Lambda implements Function0<Unit> {
+                class RotateBitmapTask extends Lambda<Unit> implements Function0<Unit> {
                     RotateBitmapTask() {
                         super(0);
                     }
@@ -70,16 +71,16 @@ public final class RotateCropActivity extends BaseImageActivity {
                     }
 
                     @Override
-                    public Object invoke() {
+                    public Unit invoke() {
                         rotateAndShow();
                         return Unit.INSTANCE;
                     }
                 }
-                i.t.a.b(false, false, null, null, 0, new RotateBitmapTask(), 31, null);
+                ThreadsKt.thread(true, false, null, null, -1, new RotateBitmapTask());
             }
 
             @Override
-            public Object invoke(Object obj) {
+            public Unit invoke(Bitmap obj) {
                 handleBitmap((Bitmap) obj);
                 return Unit.INSTANCE;
             }
@@ -89,16 +90,16 @@ public final class RotateCropActivity extends BaseImageActivity {
 
     // Turns the image 90 degrees left and counts the turn so rotateByAngle can undo it.
     private final void rotateLeft90() {
-        class RotateLeftCallback extends Lambda implements Function1<Bitmap, Unit> {
+        class RotateLeftCallback extends Lambda<Unit> implements Function1<Bitmap, Unit> {
             RotateLeftCallback() {
                 super(1);
             }
 
             public final void handleBitmap(Bitmap source) {
-                Intrinsics.e(source, "bitmap");
+                Intrinsics.checkNotNullParameter(source, "bitmap");
                 RotateCropActivity.openLoading(RotateCropActivity.this, "");
 
-                class RotateLeftTask extends Lambda implements Function0<Unit> {
+                class RotateLeftTask extends Lambda<Unit> implements Function0<Unit> {
                     RotateLeftTask() {
                         super(0);
                     }
@@ -118,16 +119,16 @@ public final class RotateCropActivity extends BaseImageActivity {
                     }
 
                     @Override
-                    public Object invoke() {
+                    public Unit invoke() {
                         rotateAndShow();
                         return Unit.INSTANCE;
                     }
                 }
-                i.t.a.b(false, false, null, null, 0, new RotateLeftTask(), 31, null);
+                ThreadsKt.thread(true, false, null, null, -1, new RotateLeftTask());
             }
 
             @Override
-            public Object invoke(Object obj) {
+            public Unit invoke(Bitmap obj) {
                 handleBitmap((Bitmap) obj);
                 return Unit.INSTANCE;
             }
@@ -142,32 +143,32 @@ public final class RotateCropActivity extends BaseImageActivity {
         }
         showLoading("");
 
-        class SaveBitmapTask extends Lambda implements Function0<Unit> {
+        class SaveBitmapTask extends Lambda<Unit> implements Function0<Unit> {
             SaveBitmapTask() {
                 super(0);
             }
 
             public final void saveAndReturn() {
                 Context activityContext = RotateCropActivity.this.mContext;
-                String savedPath = ImageSaver.saveImage(activityContext, source, App.getContext().getCacheTempPath2());
+                String savedPath = ImageSaver.saveBitmap(activityContext, source, App.getContext().getCacheTempPath2());
                 RotateCropActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
                         RotateCropActivity.dismissLoading(RotateCropActivity.this);
                         BaseImageActivity baseImageActivity = RotateCropActivity.this;
-                        Intrinsics.d(savedPath, "savePath");
+                        Intrinsics.checkNotNullExpressionValue(savedPath, "savePath");
                         baseImageActivity.returnResult(savedPath);
                     }
                 });
             }
 
             @Override
-            public Object invoke() {
+            public Unit invoke() {
                 saveAndReturn();
                 return Unit.INSTANCE;
             }
         }
-        i.t.a.b(false, false, null, null, 0, new SaveBitmapTask(), 31, null);
+        ThreadsKt.thread(true, false, null, null, -1, new SaveBitmapTask());
     }
 
     private final void setupListeners() {
@@ -180,19 +181,19 @@ public final class RotateCropActivity extends BaseImageActivity {
                         return;
                     case picture.editor.pretty.king.R.id.rb_crop2:
                         ((CropImageView) RotateCropActivity.this.getViewById(ViewIds.crop_image)).setFixedAspectRatio(true);
-                        ((CropImageView) RotateCropActivity.this.getViewById(ViewIds.crop_image)).A(9, 16);
+                        ((CropImageView) RotateCropActivity.this.getViewById(ViewIds.crop_image)).setAspectRatio(9, 16);
                         return;
                     case picture.editor.pretty.king.R.id.rb_crop3:
                         ((CropImageView) RotateCropActivity.this.getViewById(ViewIds.crop_image)).setFixedAspectRatio(true);
-                        ((CropImageView) RotateCropActivity.this.getViewById(ViewIds.crop_image)).A(3, 4);
+                        ((CropImageView) RotateCropActivity.this.getViewById(ViewIds.crop_image)).setAspectRatio(3, 4);
                         return;
                     case picture.editor.pretty.king.R.id.rb_crop4:
                         ((CropImageView) RotateCropActivity.this.getViewById(ViewIds.crop_image)).setFixedAspectRatio(true);
-                        ((CropImageView) RotateCropActivity.this.getViewById(ViewIds.crop_image)).A(4, 3);
+                        ((CropImageView) RotateCropActivity.this.getViewById(ViewIds.crop_image)).setAspectRatio(4, 3);
                         return;
                     case picture.editor.pretty.king.R.id.rb_crop5:
                         ((CropImageView) RotateCropActivity.this.getViewById(ViewIds.crop_image)).setFixedAspectRatio(true);
-                        ((CropImageView) RotateCropActivity.this.getViewById(ViewIds.crop_image)).A(16, 9);
+                        ((CropImageView) RotateCropActivity.this.getViewById(ViewIds.crop_image)).setAspectRatio(16, 9);
                         return;
                     default:
                         return;
@@ -221,7 +222,7 @@ public final class RotateCropActivity extends BaseImageActivity {
             @Override
             public final void onClick(View it) {
                 CropImageView crop_image = (CropImageView) RotateCropActivity.this.getViewById(ViewIds.crop_image);
-                Intrinsics.d(crop_image, "crop_image");
+                Intrinsics.checkNotNullExpressionValue(crop_image, "crop_image");
                 RotateCropActivity.saveCroppedBitmap(RotateCropActivity.this, crop_image.getCroppedImage());
             }
         });
@@ -229,7 +230,7 @@ public final class RotateCropActivity extends BaseImageActivity {
 
     private final void withLoadedBitmap(Function1<? super Bitmap, Unit> callback) {
         ImageView crop_image = (CropImageView) getViewById(ViewIds.crop_image);
-        Intrinsics.d(crop_image, "crop_image");
+        Intrinsics.checkNotNullExpressionValue(crop_image, "crop_image");
         Drawable drawable = crop_image.getDrawable();
         if (!(drawable instanceof BitmapDrawable)) {
             drawable = null;
@@ -254,22 +255,22 @@ public final class RotateCropActivity extends BaseImageActivity {
             return;
         }
         setupListeners();
-        showBanner((FrameLayout) getViewById(ViewIds.bannerView), (ViewGroup) findViewById(picture.editor.pretty.king.R.id.bannerView2));
+        loadBanner((FrameLayout) getViewById(ViewIds.bannerView), (ViewGroup) findViewById(picture.editor.pretty.king.R.id.bannerView2));
         CropImageView crop_image = (CropImageView) getViewById(ViewIds.crop_image);
-        Intrinsics.d(crop_image, "crop_image");
+        Intrinsics.checkNotNullExpressionValue(crop_image, "crop_image");
 
-        class SetImageCallback extends Lambda implements Function1<Bitmap, Unit> {
+        class SetImageCallback extends Lambda<Unit> implements Function1<Bitmap, Unit> {
             SetImageCallback() {
                 super(1);
             }
 
             public final void setImage(Bitmap it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ((CropImageView) RotateCropActivity.this.getViewById(ViewIds.crop_image)).setImageBitmap(it);
             }
 
             @Override
-            public Object invoke(Object obj) {
+            public Unit invoke(Bitmap obj) {
                 setImage((Bitmap) obj);
                 return Unit.INSTANCE;
             }
@@ -336,7 +337,7 @@ public final class RotateCropActivity extends BaseImageActivity {
         }
 
         public final Intent createIntent(Context context, String path) {
-            Intrinsics.e(path, "image");
+            Intrinsics.checkNotNullParameter(path, "image");
             Intent start2Intent = new Intent(context, RotateCropActivity.class);
             start2Intent.putExtra("Path", path);
             return start2Intent;

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.chad.library.a.a.c.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.doris.media.picker.model.MediaPickerParameter
@@ -27,9 +27,9 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaTextView
 import picture.editor.pretty.king.App
 import picture.editor.pretty.king.R
 import picture.editor.pretty.king.ViewIds
-import picture.editor.pretty.king.c.BaseItemAdapter
-import picture.editor.pretty.king.e.FilterMatrices
-import picture.editor.pretty.king.e.ImageSaver
+import picture.editor.pretty.king.adapter.BaseItemAdapter
+import picture.editor.pretty.king.storage.FilterMatrices
+import picture.editor.pretty.king.storage.ImageSaver
 import kotlin.concurrent.thread
 
 class SuperposeActivity : BaseImageActivity() {
@@ -40,7 +40,7 @@ class SuperposeActivity : BaseImageActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_ps_superpose
 
-    override fun initContent() {
+    override fun initViews() {
         if (isPathMissing()) return
         initListeners()
         loadBanner(findViewById(ViewIds.bannerView), findViewById(R.id.bannerView2))
@@ -92,12 +92,12 @@ class SuperposeActivity : BaseImageActivity() {
             }
         })
         filterAdapter = FilterAdapter(bitmap)
-        filterAdapter?.Q(object : d_2 {
-            override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                if (filterAdapter!!.updateSelectedPosition(position)) {
+        filterAdapter?.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                if (filterAdapter!!.selectPosition(position)) {
                     val cm = ColorMatrix()
                     cm.set(
-                        filterAdapter!!.x(position) as FloatArray?
+                        filterAdapter!!.getItem(position) as FloatArray?
                     )
                     superposeDrawable.colorFilter = ColorMatrixColorFilter(cm)
                     findViewById<ImageView>(ViewIds.iv_superpose).setImageDrawable(
@@ -107,7 +107,7 @@ class SuperposeActivity : BaseImageActivity() {
             }
         })
         findViewById<RecyclerView>(ViewIds.recycler_superpose).layoutManager = LinearLayoutManager(
-            context,
+            mContext,
             LinearLayoutManager.HORIZONTAL,
             false
         )
@@ -147,7 +147,7 @@ class SuperposeActivity : BaseImageActivity() {
     }
 
     private fun initListeners() {
-        val widget = com.zero.magicshow.widget.a(findViewById<ImageView>(ViewIds.iv_superpose))
+        val widget = com.zero.magicshow.widget.DragScaleHelper(findViewById<ImageView>(ViewIds.iv_superpose))
         val resultLauncher = registerForActivityResult(
             MediaPickerContract()
         ) { result ->
@@ -166,7 +166,7 @@ class SuperposeActivity : BaseImageActivity() {
                     findViewById<ImageView>(ViewIds.iv_superpose).setImageDrawable(
                         superposeDrawable
                     )
-                    widget.c(0.8f)
+                    widget.setScale(0.8f)
                     if (filterAdapter == null) {
                         initFilterPanel(bitmap)
                     } else {
@@ -216,10 +216,10 @@ class SuperposeActivity : BaseImageActivity() {
         thread {
             val ivS: ImageView =
                 findViewById<ImageView>(ViewIds.iv_superpose)
-            val bitmap = ImageSaver.getBitmapFromView(ivS)
+            val bitmap = ImageSaver.captureView(ivS)
             val newPath = ImageSaver.mergeBitmap(finalBottomBitmap, bitmap)
             val path =
-                ImageSaver.saveBitmap(context, newPath, App.getContext().cacheTempPath2)
+                ImageSaver.saveBitmap(mContext, newPath, App.getContext().cacheTempPath2)
             runOnUiThread {
                 hideLoading()
                 returnResult(path)

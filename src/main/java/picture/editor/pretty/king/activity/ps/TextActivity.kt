@@ -19,14 +19,16 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.github.gzuliyujiang.colorpicker.ColorPicker
+import com.github.gzuliyujiang.colorpicker.OnColorPickedListener
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.zero.magicshow.stickers.StickerView
-import com.zero.magicshow.stickers.d_2
+import com.zero.magicshow.stickers.TextStickerHelper
 
-import g.e.a.p.f_2
-import g.e.a.p.g_2
-import g.e.a.p.i_2
-import g.e.a.p.o
+import com.qmuiteam.qmui.util.QMUIDirection
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper
+import com.qmuiteam.qmui.util.QMUIViewHelper
 
 import picture.editor.pretty.king.App
 import picture.editor.pretty.king.R
@@ -41,7 +43,7 @@ import kotlin.concurrent.thread
 class TextActivity : BaseImageActivity() {
 
     private lateinit var typefaceAdapter: TypefaceAdapter
-    private var color: Int? = ColorPalette.colors()[1]
+    private var color: Int? = ColorPalette.colors[1]
 
     override fun getLayoutId() = R.layout.activity_ps_text
 
@@ -65,20 +67,20 @@ class TextActivity : BaseImageActivity() {
                 findViewById<ImageView>(ViewIds.iv_image).setImageBitmap(it)
             }
         }
-        showBannerAd(findViewById(ViewIds.fl_banner), findViewById(R.id.bannerView2))
+        loadBanner(findViewById(ViewIds.fl_banner), findViewById(R.id.bannerView2))
     }
 
     private fun showTextInput() {
-        o.k(findViewById<ConstraintLayout>(ViewIds.cl_text_input), 200, null, true, f_2.TOP_TO_BOTTOM)
-        i_2.a(findViewById<EditText>(ViewIds.et_content))
+        QMUIViewHelper.slideOut(findViewById<ConstraintLayout>(ViewIds.cl_text_input), 200, null, true, QMUIDirection.TOP_TO_BOTTOM)
+        QMUIKeyboardHelper.hideKeyboard(findViewById<EditText>(ViewIds.et_content))
     }
 
     private fun setupListeners() {
         var resized = false
         // panel button that hid the keyboard itself
         var pendingView: View? = null
-        i_2.b(activity, object : i_2.d_2 {
-            override fun a(isVisible: Boolean, keyboardHeight: Int): Boolean {
+        QMUIKeyboardHelper.setVisibilityEventListener(mActivity, object : QMUIKeyboardHelper.KeyboardVisibilityEventListener {
+            override fun onVisibilityChanged(isVisible: Boolean, keyboardHeight: Int): Boolean {
                 findViewById<ImageButton>(ViewIds.qib_text_keyboard).isSelected = isVisible
                 if (isVisible) {
                     findViewById<ImageButton>(ViewIds.qib_text_typeface).isSelected = false
@@ -86,7 +88,7 @@ class TextActivity : BaseImageActivity() {
                     if (!resized) {
                         resized = true
                         val params = findViewById<RecyclerView>(ViewIds.recycler_typeface).layoutParams
-                        params.height = keyboardHeight - g_2.g(context) - g_2.k(context)
+                        params.height = keyboardHeight - QMUIDisplayHelper.getStatusBarHeight(mContext) - QMUIDisplayHelper.getNavMenuHeight(mContext)
                         findViewById<RecyclerView>(ViewIds.recycler_typeface).layoutParams = params
                     }
                 } else {
@@ -99,8 +101,8 @@ class TextActivity : BaseImageActivity() {
             }
         })
         findViewById<QMUIAlphaImageButton>(ViewIds.qib_text_edit).setOnClickListener {
-            i_2.d(findViewById<EditText>(ViewIds.et_content), false)
-            o.j(findViewById<ConstraintLayout>(ViewIds.cl_text_input), 200, null, true, f_2.BOTTOM_TO_TOP)
+            QMUIKeyboardHelper.showKeyboard(findViewById<EditText>(ViewIds.et_content), false)
+            QMUIViewHelper.slideIn(findViewById<ConstraintLayout>(ViewIds.cl_text_input), 200, null, true, QMUIDirection.BOTTOM_TO_TOP)
         }
         findViewById<QMUIAlphaImageButton>(ViewIds.qib_text_cancel).setOnClickListener {
             showTextInput()
@@ -109,19 +111,19 @@ class TextActivity : BaseImageActivity() {
             showTextInput()
             val text = findViewById<EditText>(ViewIds.et_content).text.toString()
             if (text.isEmpty()) {
-                showTipView(findViewById<QMUIAlphaImageButton>(ViewIds.qib_text_confirm), "请输入文字")
+                showTip(findViewById<QMUIAlphaImageButton>(ViewIds.qib_text_confirm), "请输入文字")
             } else {
-                val typefaceModel = typefaceAdapter.selectedItem()
+                val typefaceModel = typefaceAdapter.getSelectedItem()
                 if (typefaceModel == null) {
-                    d_2.a(findViewById(ViewIds.sticker_view), text, color)
+                    TextStickerHelper.addText(findViewById(ViewIds.sticker_view), text, color)
                 } else {
-                    d_2.b(findViewById(ViewIds.sticker_view), text, color, typefaceModel.typeface)
+                    TextStickerHelper.addText(findViewById(ViewIds.sticker_view), text, color, typefaceModel.typeface)
                 }
             }
         }
         findViewById<QMUIAlphaImageButton>(ViewIds.qib_text_keyboard).setOnClickListener {
             if (!findViewById<ImageButton>(ViewIds.qib_text_keyboard).isSelected) {
-                i_2.d(findViewById<EditText>(ViewIds.et_content), false)
+                QMUIKeyboardHelper.showKeyboard(findViewById<EditText>(ViewIds.et_content), false)
                 findViewById<ImageButton>(ViewIds.qib_text_keyboard).isSelected = true
                 findViewById<ImageButton>(ViewIds.qib_text_typeface).isSelected = false
                 findViewById<ImageButton>(ViewIds.qib_text_pen).isSelected = false
@@ -130,7 +132,7 @@ class TextActivity : BaseImageActivity() {
         findViewById<QMUIAlphaImageButton>(ViewIds.qib_text_typeface).setOnClickListener {
             if (!findViewById<ImageButton>(ViewIds.qib_text_typeface).isSelected) {
                 pendingView = findViewById<QMUIAlphaImageButton>(ViewIds.qib_text_typeface)
-                i_2.a(findViewById<EditText>(ViewIds.et_content))
+                QMUIKeyboardHelper.hideKeyboard(findViewById<EditText>(ViewIds.et_content))
                 findViewById<ImageButton>(ViewIds.qib_text_keyboard).isSelected = false
                 findViewById<ImageButton>(ViewIds.qib_text_typeface).isSelected = true
                 findViewById<ImageButton>(ViewIds.qib_text_pen).isSelected = false
@@ -141,7 +143,7 @@ class TextActivity : BaseImageActivity() {
         findViewById<QMUIAlphaImageButton>(ViewIds.qib_text_pen).setOnClickListener {
             if (!findViewById<ImageButton>(ViewIds.qib_text_pen).isSelected) {
                 pendingView = findViewById<QMUIAlphaImageButton>(ViewIds.qib_text_pen)
-                i_2.a(findViewById<EditText>(ViewIds.et_content))
+                QMUIKeyboardHelper.hideKeyboard(findViewById<EditText>(ViewIds.et_content))
                 findViewById<ImageButton>(ViewIds.qib_text_keyboard).isSelected = false
                 findViewById<ImageButton>(ViewIds.qib_text_typeface).isSelected = false
                 findViewById<ImageButton>(ViewIds.qib_text_pen).isSelected = true
@@ -151,41 +153,41 @@ class TextActivity : BaseImageActivity() {
         }
         /* Typeface */
         typefaceAdapter = TypefaceAdapter()
-        typefaceAdapter.Q { _, _, position ->
-            if (typefaceAdapter.select(position)) {
-                typefaceAdapter.selectedItem()?.let {
+        typefaceAdapter.setOnItemClickListener { _, _, position ->
+            if (typefaceAdapter.selectPosition(position)) {
+                typefaceAdapter.getSelectedItem()?.let {
                     findViewById<EditText>(ViewIds.et_content).typeface = it.typeface
                 }
             }
         }
-        findViewById<RecyclerView>(ViewIds.recycler_typeface).layoutManager = LinearLayoutManager(context)
+        findViewById<RecyclerView>(ViewIds.recycler_typeface).layoutManager = LinearLayoutManager(mContext)
         (findViewById<RecyclerView>(ViewIds.recycler_typeface).itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         findViewById<RecyclerView>(ViewIds.recycler_typeface).adapter = typefaceAdapter
         loadTypefaces()
         /* Colors */
         val colorAdapter = createColorAdapter()
-        colorAdapter.Q { _, _, position ->
+        colorAdapter.setOnItemClickListener { _, _, position ->
             if (position == 0) {
-                val builder = com.github.gzuliyujiang.colorpicker.a(activity)
-                builder.C(color)
-                builder.D(object : com.github.gzuliyujiang.colorpicker.c {
-                    override fun a(color: Int) {
+                val builder = ColorPicker(mActivity)
+                builder.setInitColor(color!!)
+                builder.setOnColorPickListener(object : OnColorPickedListener {
+                    override fun onColorPicked(color: Int) {
                         if (this@TextActivity.color == null || this@TextActivity.color != color) {
                             this@TextActivity.color = color
-                            colorAdapter.select(0)
+                            colorAdapter.selectPosition(0)
                             findViewById<EditText>(ViewIds.et_content).setTextColor(color)
                         }
                     }
                 })
                 builder.show()
             } else {
-                if (colorAdapter.select(position)) {
+                if (colorAdapter.selectPosition(position)) {
                     color = colorAdapter.getItem(position) as Int
                     findViewById<EditText>(ViewIds.et_content).setTextColor(color!!)
                 }
             }
         }
-        findViewById<RecyclerView>(ViewIds.recycler_color).layoutManager = GridLayoutManager(context, 6)
+        findViewById<RecyclerView>(ViewIds.recycler_color).layoutManager = GridLayoutManager(mContext, 6)
         (findViewById<RecyclerView>(ViewIds.recycler_color).itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         findViewById<RecyclerView>(ViewIds.recycler_color).adapter = colorAdapter
         findViewById<QMUIAlphaImageButton>(ViewIds.qib_back).setOnClickListener {
@@ -210,7 +212,7 @@ class TextActivity : BaseImageActivity() {
                 list.add(TypefaceModel(name, typeface))
             }
             runOnUiThread {
-                typefaceAdapter.L(list)
+                typefaceAdapter.setList(list)
             }
         }
     }
@@ -220,14 +222,14 @@ class TextActivity : BaseImageActivity() {
             is BitmapDrawable -> drawable.bitmap
             else -> null
         }
-        if (findViewById<StickerView>(ViewIds.sticker_view).u() || bm == null || bm.isRecycled) {
+        if (findViewById<StickerView>(ViewIds.sticker_view).isNoneSticker() || bm == null || bm.isRecycled) {
             finish()
         } else {
             findViewById<StickerView>(ViewIds.sticker_view).setLocked(true)
-            showProgress("")
+            showLoading("")
             thread {
-                val croppedBitmap = ImageSaver.crop(bm, findViewById<StickerView>(ViewIds.sticker_view).k())
-                val croppedPath = ImageSaver.save(context, croppedBitmap, App.getContext().cacheTempPath2)
+                val croppedBitmap = ImageSaver.mergeBitmap(bm, findViewById<StickerView>(ViewIds.sticker_view).createBitmap())
+                val croppedPath = ImageSaver.saveBitmap(mContext, croppedBitmap, App.getContext().cacheTempPath2)
                 runOnUiThread {
                     hideLoading()
                     returnResult(croppedPath)
@@ -237,7 +239,7 @@ class TextActivity : BaseImageActivity() {
     }
 
     private fun createColorAdapter(): TextColorAdapter {
-        return TextColorAdapter(R.layout.item_text_color, ColorPalette.colors())
+        return TextColorAdapter(R.layout.item_text_color, ColorPalette.colors)
     }
 
     companion object {
@@ -251,14 +253,14 @@ class TextActivity : BaseImageActivity() {
     private class TypefaceAdapter : BaseItemAdapter<TypefaceModel, BaseViewHolder>(R.layout.item_typeface) {
 
         init {
-            selectedIndex = 0
+            selectedPosition = 0
         }
 
         override fun convert(holder: BaseViewHolder, item: TypefaceModel) {
             holder.getView<TextView>(R.id.tv_item).apply {
                 text = item.name
                 typeface = item.typeface
-                val color = if (selectedIndex == getItemPosition(item)) R.color.colorAccent else R.color.white
+                val color = if (selectedPosition == getItemPosition(item)) R.color.colorAccent else R.color.white
                 setTextColor(ContextCompat.getColor(this@TypefaceAdapter.context, color))
             }
         }

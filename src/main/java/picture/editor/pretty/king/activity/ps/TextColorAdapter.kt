@@ -11,7 +11,7 @@ import picture.editor.pretty.king.adapter.BaseItemAdapter
 class TextColorAdapter(layoutId: Int, data: MutableList<Int>?) : BaseItemAdapter<Int, BaseViewHolder>(layoutId, data) {
 
     init {
-        selectedIndex = 1
+        selectedPosition = 1
     }
 
     override fun convert(holder: BaseViewHolder, item: Int) {
@@ -29,10 +29,10 @@ class TextColorAdapter(layoutId: Int, data: MutableList<Int>?) : BaseItemAdapter
         }
         // selection marker
         holder.getView<ImageView>(R.id.iv_item3).apply {
-            visibility = if (index == selectedIndex) View.VISIBLE else View.GONE
+            visibility = if (index == selectedPosition) View.VISIBLE else View.GONE
         }
         // icon
-        if (index == selectedIndex) {
+        if (index == selectedPosition) {
             if (index == 0) {
                 holder.getView<ImageView>(R.id.iv_item1).visibility = View.VISIBLE
                 holder.getView<ImageView>(R.id.iv_item2).visibility = View.GONE

@@ -1,0 +1,18 @@
+// Plain stand-in for the LitePal library: not rebuilt; initialize() only keeps the application context.
+package org.litepal;
+
+import android.content.Context;
+
+public final class LitePal {
+    private static Context context;
+
+    private LitePal() {}
+
+    public static void initialize(Context ctx) {
+        context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+}
