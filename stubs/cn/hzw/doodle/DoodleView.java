@@ -46,10 +46,9 @@ public class DoodleView extends View implements IDoodle {
         offsetY = (h - bitmap.getHeight() * scale) / 2f;
         toView.setScale(scale, scale);
         toView.postTranslate(offsetX, offsetY);
-        if (!ready && w > 0 && h > 0) {
-            ready = true;
-            if (listener != null) listener.onReady(this);
-        }
+        boolean first = !ready && w > 0 && h > 0;
+        ready |= first;
+        if (first && listener != null) listener.onReady(this);
     }
 
     @Override

@@ -122,9 +122,9 @@ public class CropImageView extends ImageView {
             case MotionEvent.ACTION_DOWN:
                 float slop = 28 * density / Math.max(m.mapRadius(1f), 1e-3f);
                 corner = -1;
-                float[][] corners = {{crop.left, crop.top}, {crop.right, crop.top}, {crop.left, crop.bottom}, {crop.right, crop.bottom}};
                 for (int i = 0; i < 4; i++) {
-                    if (Math.abs(p[0] - corners[i][0]) < slop && Math.abs(p[1] - corners[i][1]) < slop) corner = i;
+                    float cx = i % 2 == 0 ? crop.left : crop.right, cy = i < 2 ? crop.top : crop.bottom;
+                    if (Math.abs(p[0] - cx) < slop && Math.abs(p[1] - cy) < slop) corner = i;
                 }
                 if (corner < 0 && crop.contains(p[0], p[1])) corner = 4;
                 lastX = p[0];
@@ -156,11 +156,9 @@ public class CropImageView extends ImageView {
         float min = Math.min(32, Math.min(bitmap.getWidth(), bitmap.getHeight()));
         float w = Math.min(right ? bitmap.getWidth() - ax : ax, Math.max(min, right ? px - ax : ax - px));
         float h = Math.min(bottom ? bitmap.getHeight() - ay : ay, Math.max(min, bottom ? py - ay : ay - py));
-        if (fixed) {
-            float r = (float) ratioX / ratioY;
-            if (w / h > r) w = h * r;
-            else h = w / r;
-        }
+        float r = (float) ratioX / ratioY;
+        if (fixed && w / h > r) w = h * r;
+        else if (fixed) h = w / r;
         crop.set(right ? ax : ax - w, bottom ? ay : ay - h, right ? ax + w : ax, bottom ? ay + h : ay);
     }
 }

@@ -52,40 +52,26 @@ public class StickerView extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent e) {
         if (locked) return false;
-        switch (e.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                active = null;
-                for (int i = stickers.size() - 1; i >= 0 && active == null; i--) {
-                    if (stickers.get(i).contains(e.getX(), e.getY())) active = stickers.remove(i);
-                }
-                if (active == null) return false;
-                stickers.add(active); // bring to front
-                lastX = e.getX();
-                lastY = e.getY();
-                if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
-                invalidate();
-                return true;
-            case MotionEvent.ACTION_MOVE:
-                if (active != null && e.getPointerCount() == 1) {
-                    active.cx += e.getX() - lastX;
-                    active.cy += e.getY() - lastY;
-                    invalidate();
-                }
-                lastX = e.getX();
-                lastY = e.getY();
-                return true;
-            case MotionEvent.ACTION_POINTER_UP:
-                int keep = e.getActionIndex() == 0 ? 1 : 0;
-                lastX = e.getX(keep);
-                lastY = e.getY(keep);
-                return true;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                active = null;
-                return true;
-            default:
-                return true;
+        int action = e.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN) {
+            active = null;
+            for (int i = stickers.size() - 1; i >= 0 && active == null; i--) {
+                if (stickers.get(i).contains(e.getX(), e.getY())) active = stickers.remove(i);
+            }
+            if (active == null) return false;
+            stickers.add(active); // bring to front
+            if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
+        } else if (action == MotionEvent.ACTION_MOVE && active != null && e.getPointerCount() == 1) {
+            active.cx += e.getX() - lastX;
+            active.cy += e.getY() - lastY;
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            active = null;
         }
+        int keep = action == MotionEvent.ACTION_POINTER_UP && e.getActionIndex() == 0 ? 1 : 0; // finger left down
+        lastX = e.getX(keep);
+        lastY = e.getY(keep);
+        invalidate();
+        return true;
     }
 
     /** Lines of text drawn centred on (cx, cy). */
@@ -103,30 +89,18 @@ public class StickerView extends FrameLayout {
             paint.setShadowLayer(2f, 1f, 1f, 0x66000000);
         }
 
-        RectF bounds() {
-            float w = 0;
-            for (String l : lines) w = Math.max(w, paint.measureText(l));
-            float h = paint.getFontSpacing() * lines.length;
-            return new RectF(cx - w / 2, cy - h / 2, cx + w / 2, cy + h / 2);
-        }
-
         boolean contains(float x, float y) {
-            RectF r = bounds();
-            r.inset(-paint.getTextSize() * 0.3f, -paint.getTextSize() * 0.3f);
-            return r.contains(x, y);
+            float w = 0, h = paint.getFontSpacing() * lines.length, pad = paint.getTextSize() * 0.3f;
+            for (String l : lines) w = Math.max(w, paint.measureText(l));
+            return Math.abs(x - cx) <= w / 2 + pad && Math.abs(y - cy) <= h / 2 + pad;
         }
 
         void draw(Canvas canvas) {
-            canvas.save();
-            canvas.translate(cx, cy);
-            Paint.FontMetrics fm = paint.getFontMetrics();
-            float spacing = paint.getFontSpacing();
-            float y = -spacing * lines.length / 2f - fm.ascent;
+            float spacing = paint.getFontSpacing(), y = cy - spacing * lines.length / 2f - paint.getFontMetrics().ascent;
             for (String l : lines) {
-                canvas.drawText(l, 0, y, paint);
+                canvas.drawText(l, cx, y, paint);
                 y += spacing;
             }
-            canvas.restore();
         }
     }
 }

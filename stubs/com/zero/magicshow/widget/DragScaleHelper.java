@@ -48,27 +48,17 @@ public class DragScaleHelper implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent e) {
         if (view.getDrawable() == null) return false;
         scaleDetector.onTouchEvent(e);
-        switch (e.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                matrix.set(view.getImageMatrix());
-                if (v.getParent() != null) v.getParent().requestDisallowInterceptTouchEvent(true);
-                break;
-            case MotionEvent.ACTION_MOVE:
-                if (e.getPointerCount() == 1 && !scaleDetector.isInProgress()) {
-                    matrix.postTranslate(e.getX() - lastX, e.getY() - lastY);
-                    view.setImageMatrix(matrix);
-                }
-                break;
-            case MotionEvent.ACTION_POINTER_UP:
-                int keep = e.getActionIndex() == 0 ? 1 : 0;
-                lastX = e.getX(keep);
-                lastY = e.getY(keep);
-                return true;
-            default:
-                break;
+        int action = e.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN) {
+            matrix.set(view.getImageMatrix());
+            if (v.getParent() != null) v.getParent().requestDisallowInterceptTouchEvent(true);
+        } else if (action == MotionEvent.ACTION_MOVE && e.getPointerCount() == 1 && !scaleDetector.isInProgress()) {
+            matrix.postTranslate(e.getX() - lastX, e.getY() - lastY);
+            view.setImageMatrix(matrix);
         }
-        lastX = e.getX();
-        lastY = e.getY();
+        int keep = action == MotionEvent.ACTION_POINTER_UP && e.getActionIndex() == 0 ? 1 : 0; // finger left down
+        lastX = e.getX(keep);
+        lastY = e.getY(keep);
         return true;
     }
 }
