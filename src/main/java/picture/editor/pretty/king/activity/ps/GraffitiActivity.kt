@@ -59,8 +59,8 @@ class GraffitiActivity : BaseImageActivity() {
         }) {
             override fun addItem(item: cn.hzw.doodle.core.IDoodleItem?) {
                 super.addItem(item)
-                findViewById<QMUIAlphaImageButton>(ViewIds.QIB_UNDO).isEnabled = true
-                findViewById<QMUIAlphaImageButton>(ViewIds.QIB_REDO).isEnabled = false
+                this@GraffitiActivity.findViewById<QMUIAlphaImageButton>(ViewIds.QIB_UNDO).isEnabled = true
+                this@GraffitiActivity.findViewById<QMUIAlphaImageButton>(ViewIds.QIB_REDO).isEnabled = false
             }
         }
         doodleManager = DoodleOnTouchGestureListener(doodleView, null)
