@@ -3,9 +3,6 @@ package picture.editor.pretty.king.activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.ColorMatrixColorFilter;
-import android.graphics.Paint;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.widget.ImageView;
@@ -89,11 +86,6 @@ public class CameraActivity extends BaseActivity {
         if (filterIndex <= 0 || filterIndex >= FilterTypeList.filterTypes.length) {
             return src;
         }
-        Bitmap out = Bitmap.createBitmap(src.getWidth(), src.getHeight(), Bitmap.Config.ARGB_8888);
-        Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
-        paint.setColorFilter(new ColorMatrixColorFilter(
-                FilterTypeInfo.getColorMatrix(FilterTypeList.filterTypes[filterIndex])));
-        new Canvas(out).drawBitmap(src, 0f, 0f, paint);
-        return out;
+        return ImageSaver.applyColorMatrix(src, FilterTypeInfo.getColorMatrix(FilterTypeList.filterTypes[filterIndex]));
     }
 }

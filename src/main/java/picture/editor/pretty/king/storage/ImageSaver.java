@@ -3,6 +3,8 @@ package picture.editor.pretty.king.storage;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
@@ -50,6 +52,15 @@ public final class ImageSaver {
         Bitmap result = base.copy(Bitmap.Config.ARGB_8888, true);
         Canvas canvas = new Canvas(result);
         canvas.drawBitmap(layer, null, new Rect(0, 0, result.getWidth(), result.getHeight()), new Paint(Paint.FILTER_BITMAP_FLAG));
+        return result;
+    }
+
+    /** Draws the bitmap through the colour matrix into a new bitmap of its size. */
+    public static Bitmap applyColorMatrix(Bitmap source, ColorMatrix matrix) {
+        Bitmap result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
+        paint.setColorFilter(new ColorMatrixColorFilter(matrix));
+        new Canvas(result).drawBitmap(source, 0f, 0f, paint);
         return result;
     }
 }

@@ -3,10 +3,8 @@ package picture.editor.pretty.king.activity.ps
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
-import android.graphics.Paint
 import android.widget.ImageView
 import android.widget.SeekBar
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
@@ -92,10 +90,7 @@ class ParamsActivity : BaseImageActivity() {
         val matrix = buildMatrix()
         showLoading("")
         thread {
-            val result = Bitmap.createBitmap(source.width, source.height, Bitmap.Config.ARGB_8888)
-            val paint = Paint(Paint.FILTER_BITMAP_FLAG)
-            paint.colorFilter = ColorMatrixColorFilter(matrix)
-            Canvas(result).drawBitmap(source, 0f, 0f, paint)
+            val result = ImageSaver.applyColorMatrix(source, matrix)
             val path = ImageSaver.saveBitmap(mContext, result, App.getContext().cacheTempPath2)
             runOnUiThread {
                 hideLoading()
