@@ -19,7 +19,6 @@ import configserver.ConfigServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -51,17 +50,11 @@ public class AppStartTest {
         server.stop();
     }
 
-    /** Runs the main looper until the activity starts another one, or fails after ten seconds. */
+    /** Runs the main looper until the activity starts another one, and returns its intent. */
     static Intent waitForNextActivity(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no activity started");
+        Intent[] next = new Intent[1];
+        EditorKit.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     static void screenshot(View view, String name) throws Exception {

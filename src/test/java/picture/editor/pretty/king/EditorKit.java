@@ -54,9 +54,9 @@ final class EditorKit {
         return a;
     }
 
-    /** Runs the main looper, letting background threads finish, until done holds; ten seconds at most. */
+    /** Runs the main looper, letting background threads finish, until done holds; 200 rounds at most. */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (done.getAsBoolean()) {
                 return;

@@ -31,7 +31,6 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -71,14 +70,6 @@ public class TabJobsTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     static MainActivity mainOnTab(int tab) {
@@ -149,7 +140,7 @@ public class TabJobsTest {
             Intent open = tap(main, rows[type]);
             assertEquals(type, open.getIntExtra("type", -1));
             TextView text = Robolectric.buildActivity(PrivacyActivity.class, open).setup().get().findViewById(R.id.tv_content);
-            waitUntil(() -> text.getText().toString().startsWith(heads[0]) || text.getText().toString().startsWith(heads[1]));
+            EditorKit.waitFor(() -> text.getText().toString().startsWith(heads[0]) || text.getText().toString().startsWith(heads[1]));
             assertTrue(text.getText().toString().startsWith(heads[type]));
         }
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, tap(main, R.id.about_us)).setup().get();
@@ -194,7 +185,7 @@ public class TabJobsTest {
         MyWorkActivity myWork = Robolectric.buildActivity(MyWorkActivity.class, tap(mainOnTab(R.id.tab3), R.id.my_work)).setup().get();
         RecyclerView recycler = myWork.findViewById(R.id.recycler_work);
         BaseQuickAdapter<MediaModel, ?> adapter = (BaseQuickAdapter<MediaModel, ?>) recycler.getAdapter();
-        waitUntil(() -> adapter.getData().size() == 2 && recycler.getChildCount() == 2);
+        EditorKit.waitFor(() -> adapter.getData().size() == 2 && recycler.getChildCount() == 2);
         assertEquals(recent.getPath(), adapter.getData().get(0).getPath());
 
         recycler.getChildAt(1).performClick();
@@ -209,7 +200,7 @@ public class TabJobsTest {
         assertEquals("1/1", topBar.getTitleView().getText().toString());
         assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
         shadowOf(myWork).receiveResult(open, Activity.RESULT_OK, null);
-        waitUntil(() -> adapter.getData().size() == 1);
+        EditorKit.waitFor(() -> adapter.getData().size() == 1);
         assertEquals(recent.getPath(), adapter.getData().get(0).getPath());
     }
 
@@ -223,7 +214,7 @@ public class TabJobsTest {
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(controller.get()).getNextStartedActivity().getAction());
         shadowOf(App.getContext()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         controller.pause().stop().restart().start().resume();
-        waitUntil(() -> shows(loading, "暂无作品"));
+        EditorKit.waitFor(() -> shows(loading, "暂无作品"));
         assertFalse(shows(loading, "去授权"));
     }
 }
